@@ -22,7 +22,7 @@ public class Constant {
     public static final String BEHAVIOR_SHOW = "show"; //广告展示
     public static final String BEHAVIOR_CLICK = "click"; //广告点击
 
-    public static final String API_URL = "https://api.example"; //接口地址
+    public static final String API_URL = System.getProperty("api.url", "https://api.example"); //接口地址
     /**
      * H5_URL is not final, but the page URLs below are built from it once, at class
      * initialisation. Assigning it later does not change them.

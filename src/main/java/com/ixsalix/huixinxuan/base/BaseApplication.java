@@ -1,0 +1,41 @@
+package com.ixsalix.huixinxuan.base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hjq.http.EasyHttp;
+import com.ixsalix.huixinxuan.net.RequestServer;
+import com.ixsalix.huixinxuan.net.api.mine.UserInfoApi;
+
+/**
+ * Sets up routing and requests, and keeps the signed-in user's info for every screen.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    /**
+     * Empty until the first user load, because an ad pop-up may report before the user info
+     * arrives.
+     */
+    private UserInfoApi.UserInfo userInfo = new UserInfoApi.UserInfo();
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ARouter.init(this);
+        EasyHttp.init(new RequestServer());
+    }
+
+    public UserInfoApi.UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfoApi.UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixsalix.huixinxuan.listener;
+
+public interface OnBehaviorActionFinishListener {
+    void onBehaviorFinish();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for XXPermissions' permission names. */
+package com.hjq.permissions;
+
+import android.Manifest;
+
+public final class Permission {
+    public static final String CAMERA = Manifest.permission.CAMERA;
+    public static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
+}
