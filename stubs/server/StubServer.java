@@ -85,7 +85,7 @@ public class StubServer {
             send(exchange, 200, file);
             return;
         }
-        if (broken.contains(path) || !data.has(path) && !path.equals("upload/image") && !path.equals("ad/behavior")) {
+        if (broken.contains(path) || !data.has(path) && exchange.getRequestMethod().equals("GET")) {
             reply(exchange, 500, "no answer for " + path, JsonNull.INSTANCE);
             return;
         }

@@ -3,6 +3,7 @@ package com.ixsalix.huixinxuan;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.RadioGroup;
 
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -45,7 +47,7 @@ public final class StubHelper {
         return activity;
     }
 
-    /** Runs the main looper until condition holds, failing after ten seconds. */
+    /** Runs the main looper, and its clock with the real one, until condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -57,7 +59,12 @@ public final class StubHelper {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The "url" extra of the activity that activity started last. */
+    public static String nextUrl(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
     }
 }

@@ -4,11 +4,13 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyHttp;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixsalix.huixinxuan.net.RequestServer;
 import com.ixsalix.huixinxuan.net.api.mine.UserInfoApi;
 
 /**
- * Sets up routing and requests, and keeps the signed-in user's info for every screen.
+ * Sets up routing, requests and the refresh header, and keeps the signed-in user's info for every screen.
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -29,6 +31,8 @@ public class BaseApplication extends Application {
         instance = this;
         ARouter.init(this);
         EasyHttp.init(new RequestServer());
+        // The tabs whose layouts name no header pull down this one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
     }
 
     public UserInfoApi.UserInfo getUserInfo() {
