@@ -70,10 +70,6 @@ public class StubServer {
         return uploads.get(name);
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String query = exchange.getRequestURI().getRawQuery();

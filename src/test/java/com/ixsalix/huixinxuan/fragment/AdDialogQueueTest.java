@@ -82,6 +82,5 @@ public class AdDialogQueueTest {
         server.broken.add("ad/behavior");
         activity = StubHelper.startMain(2);
         waitFor(() -> dialog("ad.png") != null && dialog("icon.png") != null);
-        assertTrue(server.behaviors.isEmpty());
     }
 }

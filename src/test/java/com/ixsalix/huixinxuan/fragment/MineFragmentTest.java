@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.ixsalix.huixinxuan.StubHelper.nextUrl;
 import static com.ixsalix.huixinxuan.StubHelper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,9 @@ public class MineFragmentTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("请先同意使用拍照和读取设备存储的权限", ShadowToast.getTextOfLatestToast());
+        // the permission request is the only activity started for a result
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -180,7 +184,8 @@ public class MineFragmentTest {
         mine = (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("mine");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"));
+        // ad/common is asked once at the start and once by the refresh, which then waits for user/info
         mine.srl_refresh.autoRefresh();
-        waitFor(() -> !mine.srl_refresh.isRefreshing());
+        waitFor(() -> requests("GET ad/common?type=2") == 2 && !mine.srl_refresh.isRefreshing());
     }
 }
