@@ -32,7 +32,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs, the consent dialog and the pop-ups are all made again below, so no fragment
+        // is restored from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         fragmentList.add(HomeRecItemFragment.init(new MaxCategory("rec", 1)));

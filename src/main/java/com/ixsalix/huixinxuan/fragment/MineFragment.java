@@ -567,11 +567,10 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     public void onSucceed(HttpData<UserInfoApi.UserInfo> result) {
-                        // The cache is updated with the server's user info, then only the wallet
-                        // data is reloaded. The avatar image is drawn again on the next
-                        // loadUserData.
+                        // The cache is updated with the server's user info, then the profile is
+                        // drawn again with the new avatar, and the wallet data is reloaded.
                         BaseApplication.getInstance().setUserInfo(result.getData());
-                        loadWalletData();
+                        loadUserInfo(result.getData());
                     }
 
                     @Override

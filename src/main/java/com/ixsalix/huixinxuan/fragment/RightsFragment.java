@@ -295,18 +295,24 @@ public class RightsFragment extends BaseFragment {
                             // selected.
                             currentTypeId = result.getData().get(0).getId();
                             loadRightMenuAdapter(currentTypeId);
+                        } else if(srl_vip.isRefreshing()){
+                            srl_vip.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         XToastUtils.toast(e.getMessage());
+                        if(srl_vip.isRefreshing()){
+                            srl_vip.finishRefresh();
+                        }
                     }
                 });
     }
 
     /**
-     * Fills the right grid for one type. Null data leaves the old items in place.
+     * Fills the right grid for one type. Null data, or a reply for a type that is no longer the
+     * current one, leaves the old items in place.
      */
     private void loadRightMenuAdapter(String typeId){
         EasyHttp.get(this)
@@ -314,7 +320,7 @@ public class RightsFragment extends BaseFragment {
                 .request(new OnHttpListener<HttpData<RightMenuDataApi.RightMenuData>>() {
                     @Override
                     public void onSucceed(HttpData<RightMenuDataApi.RightMenuData> result) {
-                        if(result.getData() != null) {
+                        if(result.getData() != null && typeId.equals(currentTypeId)) {
                             rightItemAdapter.setGridCategoryDataBeanList(createRightDataFromNetData(result.getData().getRecords()));
                         }
                         // The refresh is ended here and again in onEnd, so the spinner stops even
@@ -425,8 +431,8 @@ public class RightsFragment extends BaseFragment {
         });
 
         // Pull to refresh reloads the whole chain from the grid down. The spinner stops once the
-        // right grid request ends; if the left menu fails or comes back empty, that request never
-        // starts.
+        // right grid request ends, or once the left menu fails or comes back empty, since that
+        // request then never starts.
         srl_vip.setOnRefreshListener(refreshLayout -> {
             loadCenterGridData();
         });

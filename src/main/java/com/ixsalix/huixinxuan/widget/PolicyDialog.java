@@ -55,11 +55,15 @@ public class PolicyDialog extends DialogFragment {
 
     /**
      * The listener is held only through this constructor. If the fragment is recreated by the
-     * framework, it will not have it.
+     * framework, it comes back through the no-argument one, without it.
      */
     public PolicyDialog(OnPolicyDialogClickListener listener) {
         super();
         this.listener = listener;
+    }
+
+    public PolicyDialog() {
+        this(null);
     }
     @Override
     public void onResume() {

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixsalix.huixinxuan.R;
@@ -27,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,6 +74,22 @@ public class MainActivityTest {
         assertNull(fragmentManager.findFragmentByTag("policy"));
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(next.getSupportFragmentManager().findFragmentByTag("policy"));
+    }
+
+    @Test
+    public void recreatedActivityShowsEachTabOnceAndTheConsentStillAgrees() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(getMainLooper()).idle();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        List<String> tags = fragmentManager.getFragments().stream().map(Fragment::getTag).collect(Collectors.toList());
+        for (String tag : new String[]{"home", "categroy", "mine", "policy"}) {
+            assertEquals(1, Collections.frequency(tags, tag));
+        }
+        DialogFragment policy = (DialogFragment) fragmentManager.findFragmentByTag("policy");
+        policy.getDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(fragmentManager.findFragmentByTag("policy"));
+        assertTrue(activity.getSharedPreferences("mmkv", 0).getBoolean(Constant.MMKV_IS_SHOWED_AGREE_POLICY, false));
     }
 
     @Test

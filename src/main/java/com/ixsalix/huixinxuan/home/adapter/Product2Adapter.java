@@ -125,13 +125,12 @@ public class Product2Adapter extends RecyclerView.Adapter<Product2Adapter.Produc
                 drawable = ContextCompat.getDrawable(mContext, R.drawable.text_pdd);
                 drawable.setBounds(0, 0, 88, 36);
             }
-            // With an unknown origin no text is set, so a recycled holder keeps the previous
-            // item's title.
+            // With an unknown origin the title is set without a badge.
             if (drawable != null) {
                 ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                product_title.setText(spannableString);
             }
+            product_title.setText(spannableString);
             if (product.getSave_money() != null) {
                 // Throws NumberFormatException if save_money is not a decimal string. The rebate
                 // row shows only for values strictly greater than zero.
