@@ -12,10 +12,7 @@ public class Constant {
     public static final String MMKV_USER_DATA = "user_data"; //用户的数据
     public static final String MMKV_IS_REQUEST_PERMISSION = "is_request_permission"; //APP是否请求过权限
     public static final String MMKV_IS_SHOWED_AGREE_POLICY = "is_showed_agree_policy"; //是否已经同意过隐私政策了
-    /**
-     * The doubled semicolon is an empty declaration and has no effect.
-     */
-    public static final String MMKV_H5_URL = "h5_url";; //app页面地址
+    public static final String MMKV_H5_URL = "h5_url"; //app页面地址
 
     public static final int AD_DRAG_VIEW = 3;
 
