@@ -70,16 +70,14 @@ public class RightsSyncScrollHelper {
     public final void syncListScroll(AppBarLayout appBarLayout) {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                float statusBarTopMargin = toolBarTopMargin;
-                // The offset i is zero when the bar is fully expanded and negative while it
-                // collapses, so the bar starts 80dp down and rises with the scroll. The "/ 1" is
-                // integer division and has no effect.
-                float search_top = statusBarHeight + i / 1;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // The offset is zero when the bar is fully expanded and negative while it
+                // collapses, so the bar starts 80dp down and rises with the scroll.
+                float search_top = statusBarHeight + verticalOffset;
                 // Clamps the translation to at least the 40dp toolbar margin, so the search bar
                 // stops moving once it reaches the toolbar. For example, an offset of -60dp gives
                 // 20dp, which is raised to 40dp.
-                searchBarLayout.setTranslationY(search_top > statusBarTopMargin ? search_top : statusBarTopMargin);
+                searchBarLayout.setTranslationY(search_top > toolBarTopMargin ? search_top : toolBarTopMargin);
             }
         });
     }
