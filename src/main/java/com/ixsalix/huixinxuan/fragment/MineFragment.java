@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment {
             // The dialog is built only after the "show" behavior call returns, and
             // userBehaviorAction calls the listener on success and on failure, so a failed report
             // never blocks the dialog.
-            userBehaviorAction("show", itemData.getId(), itemData.getLink(), new OnBehaviorActionFinishListener() {
+            userBehaviorAction(Constant.BEHAVIOR_SHOW, itemData.getId(), itemData.getLink(), new OnBehaviorActionFinishListener() {
                 @Override
                 public void onBehaviorFinish() {
                     AdDialog dialog = AdDialog.init(itemData.getPic(), itemData.getTime());
@@ -205,7 +205,7 @@ public class MineFragment extends BaseFragment {
                             // The browser opens only after the "click" report finishes, whatever
                             // its result. The dialog stays open here, because only the dismiss
                             // path advances the queue.
-                            userBehaviorAction("click", itemData.getId(), itemData.getLink(), new OnBehaviorActionFinishListener() {
+                            userBehaviorAction(Constant.BEHAVIOR_CLICK, itemData.getId(), itemData.getLink(), new OnBehaviorActionFinishListener() {
                                 @Override
                                 public void onBehaviorFinish() {
                                     BrowserActivity.startBrowserActivity((BaseActivity) getActivity(), itemData.getLink());

@@ -150,7 +150,7 @@ public class RightsFragment extends BaseFragment {
 
             // The dialog opens only after the "show" event has been sent. The listener runs on
             // both success and failure, so a failed send still shows the ad.
-            userBehaviorAction("show", itemData.getId(), itemData.getLink(),new OnBehaviorActionFinishListener(){
+            userBehaviorAction(Constant.BEHAVIOR_SHOW, itemData.getId(), itemData.getLink(),new OnBehaviorActionFinishListener(){
                 @Override
                 public void onBehaviorFinish() {
                     AdDialog adDialog = AdDialog.init(itemData.getPic(), itemData.getTime());
@@ -168,7 +168,7 @@ public class RightsFragment extends BaseFragment {
                         public void onPointClick(AdDialog dialog) {
                             // The browser opens after the "click" event is sent, whatever the
                             // result of that request.
-                            userBehaviorAction("click", itemData.getId(), itemData.getLink(),new OnBehaviorActionFinishListener(){
+                            userBehaviorAction(Constant.BEHAVIOR_CLICK, itemData.getId(), itemData.getLink(),new OnBehaviorActionFinishListener(){
                                 @Override
                                 public void onBehaviorFinish() {
                                     BrowserActivity.startBrowserActivity((BaseActivity) getActivity(), itemData.getLink());
