@@ -235,8 +235,7 @@ public class HomeRecItemFragment extends BaseFragment {
         bottomTwoList = new ArrayList<>();
         bottomTwoList.add(HomeLikeItem2Fragment.init(new MaxCategory("tb", 1)));
         bottomTwoList.add(HomeLikeItem2Fragment.init(new MaxCategory("pdd", 1)));
-        RecProductVpAdapter lm = new RecProductVpAdapter(bottomTwoList, getChildFragmentManager(), 0);
-        rec_item_list_vp.setAdapter(lm);
+        rec_item_list_vp.setAdapter(new RecProductVpAdapter(bottomTwoList, getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT));
         rec_item_list_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -330,17 +329,14 @@ public class HomeRecItemFragment extends BaseFragment {
         // use 140dp, and more than 10 use 220dp.
         if (categories != null && categories.size() != 0) {
             rec_item_vp_con.setVisibility(View.VISIBLE);
-            int oneHeight = DensityUtil.dip2px(getActivity(), 70);
-            int twoHeight = oneHeight;
+            int height = DensityUtil.dip2px(getActivity(), 70);
             if (categories.size() > 5) {
-                twoHeight = DensityUtil.dip2px(getActivity(), 140);
+                height = DensityUtil.dip2px(getActivity(), 140);
             }
-            int height = twoHeight;
             if (categories.size() > 10) {
                 height = DensityUtil.dip2px(getActivity(), 220);
             }
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, height);
-            rec_item_vp.setLayoutParams(params1);
+            rec_item_vp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             categoryFragment = new ArrayList<>();
             // 每页最多15个分类
             ArrayList<Category> list = new ArrayList<>();
@@ -358,7 +354,7 @@ public class HomeRecItemFragment extends BaseFragment {
             if (categories.size() > 0 && categories.size() % 15 != 0) {
                 categoryFragment.add(HomeRecCategoryFragment.init(list));
             }
-            rec_item_vp.setAdapter(new RecItemFragAdapter(getChildFragmentManager(), 0));
+            rec_item_vp.setAdapter(new RecItemFragAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT));
             // The page indicator shows only when there is more than one page.
             if (categoryFragment.size() > 1) {
                 rec_item_rg.setVisibility(View.VISIBLE);
@@ -415,11 +411,11 @@ public class HomeRecItemFragment extends BaseFragment {
      * order in loadBottomPager.
      */
     public final void bottomTabChange(int currentItem) {
-        int bule = Color.parseColor("#FF5353");
+        int highlight = Color.parseColor("#FF5353");
         int hint = Color.parseColor("#4D4D4D");
         if (currentItem == 0) {
-            rec_item_tb_title.setTextColor(bule);
-            rec_item_tb_desc.setTextColor(Color.parseColor("#FFFFFF"));
+            rec_item_tb_title.setTextColor(highlight);
+            rec_item_tb_desc.setTextColor(Color.WHITE);
             rec_item_tb_desc.setBackgroundResource(R.drawable.home_tab_bg);
             rec_item_pdd_title.setTextColor(hint);
             rec_item_pdd_desc.setTextColor(Color.parseColor("#999999"));
@@ -428,7 +424,7 @@ public class HomeRecItemFragment extends BaseFragment {
             rec_item_tb_title.setTextColor(hint);
             rec_item_tb_desc.setTextColor(Color.parseColor("#999999"));
             rec_item_tb_desc.setBackgroundColor(Color.parseColor("#F7F7F7"));
-            rec_item_pdd_title.setTextColor(bule);
+            rec_item_pdd_title.setTextColor(highlight);
             rec_item_pdd_desc.setTextColor(Color.WHITE);
             rec_item_pdd_desc.setBackgroundResource(R.drawable.home_tab_bg);
         }
