@@ -49,7 +49,7 @@ public class LeftMenuAdapter extends RecyclerView.Adapter<LeftMenuAdapter.LeftMe
 
     @NonNull
     @Override
-    public LeftMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public LeftMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LeftMenuViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rights_item_left, parent, false));
     }
 
@@ -88,7 +88,7 @@ public class LeftMenuAdapter extends RecyclerView.Adapter<LeftMenuAdapter.LeftMe
                 tv_type.setTextColor(Color.parseColor("#F42B22"));
                 iv_top_tag.setVisibility(View.GONE);
                 iv_bottom_tag.setVisibility(View.GONE);
-                tv_type.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                tv_type.setBackgroundColor(Color.WHITE);
                 iv_choose.setVisibility(View.VISIBLE);
             }else{
                 tv_type.setTextColor(Color.parseColor("#333333"));
@@ -112,7 +112,7 @@ public class LeftMenuAdapter extends RecyclerView.Adapter<LeftMenuAdapter.LeftMe
             // calls notifyDataSetChanged, which rebinds all rows.
             rootView.setOnClickListener(v -> {
                 // Clicking the selected row does not refresh, but the listener is still notified.
-                if (leftMenuDataBean.isSelected() == false) {
+                if (!leftMenuDataBean.isSelected()) {
                     for (LeftMenuDataBean bean : leftMenuDataBeans) {
                         bean.setSelected(false);
                     }
