@@ -90,9 +90,8 @@ public class RightsFragment extends BaseFragment {
     protected FragmentDataBean getFragmentDataBean(){
         // Tab index, tag, title and selector icon that the host uses to set up this fragment's
         // tab.
-        FragmentDataBean fragmentDataBean = new FragmentDataBean(1,
+        return new FragmentDataBean(1,
                 "categroy", "特权", R.drawable.vip_selector);
-        return fragmentDataBean;
     }
 
     //切换到当前页面的时候才可以触发
