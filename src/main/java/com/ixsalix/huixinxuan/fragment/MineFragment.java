@@ -529,7 +529,7 @@ public class MineFragment extends BaseFragment {
             if (requestCode == REQUEST_HEAD_IMAGE_SELECT) {
                 // The picker returns the selected paths under the "result" extra.
                 List<String> pathList = data.getStringArrayListExtra("result");
-                uplodaHeadImage(pathList.get(0));
+                uploadHeadImage(pathList.get(0));
             }
         }
     }
@@ -538,7 +538,7 @@ public class MineFragment extends BaseFragment {
      * Upload first. The URL returned by the server is then sent to changeAvator, so the avatar is
      * updated only after the upload succeeds.
      */
-    private void uplodaHeadImage(String path) {
+    private void uploadHeadImage(String path) {
         EasyHttp.post(this)
                 .api(new UploadImageApi()
                         .setImage(new File(path)))
