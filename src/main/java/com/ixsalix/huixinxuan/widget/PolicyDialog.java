@@ -55,15 +55,11 @@ public class PolicyDialog extends DialogFragment {
 
     /**
      * The listener is held only through this constructor. If the fragment is recreated by the
-     * framework, it comes back through the no-argument one, without it.
+     * framework, it will not have it.
      */
     public PolicyDialog(OnPolicyDialogClickListener listener) {
         super();
         this.listener = listener;
-    }
-
-    public PolicyDialog() {
-        this(null);
     }
     @Override
     public void onResume() {
